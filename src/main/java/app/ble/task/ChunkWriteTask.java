@@ -1,0 +1,31 @@
+package app.ble.task;
+
+import android.bluetooth.BluetoothGattCharacteristic;
+
+/**
+ * 分段写数据任务
+ */
+public final class ChunkWriteTask implements Runnable {
+
+  public final BluetoothGattCharacteristic characteristic;
+  public final byte[] data;
+
+  @Override
+  public final void run() {
+    // Each chunk is posted separately, so an exception here is only printed and later chunks still
+    // run at their own delay.
+    try {
+      BluetoothGattCharacteristic bluetoothGattCharacteristic = characteristic;
+      byte[] bytes = data;
+      b.a.a.a_2.d()
+          .i(bluetoothGattCharacteristic, bytes, bytes.length);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  public ChunkWriteTask(BluetoothGattCharacteristic bluetoothGattCharacteristic, byte[] data) {
+    this.characteristic = bluetoothGattCharacteristic;
+    this.data = data;
+  }
+}

@@ -1,0 +1,39 @@
+package app.ble.task;
+
+import com.lvgg.text2blue.MainActivity;
+
+import java.nio.ByteBuffer;
+
+public class NameSubmitListener implements MainActivity.ConfigCallback {
+
+    public final MainActivity activity;
+    public final String text;
+    public final ByteBuffer buffer;
+
+    public NameSubmitListener(MainActivity activity, String name, ByteBuffer buffer) {
+        this.activity = activity;
+        text = name;
+        this.buffer = buffer;
+    }
+
+    @Override
+    public void onSuccess(String status, String msg) {
+        MainActivity activity = this.activity;
+        // QUERY_FRAME is sent before the read chain is built, so the reads in ReadConfigAction
+        // come after the query. text and buffer are passed on unchanged.
+        activity.sendBytes(activity.writeCharacteristic, MainActivity.QUERY_FRAME);
+        MainActivity activity2 = this.activity;
+        new e.a.m.e.a.g<>(new ReadConfigAction(activity2, buffer, activity2.writeCharacteristic, text))
+                .i(e.a.o.a_2.a)
+                .g(e.a.i.a.a_2.a())
+                .b(new NameChangeObserver(activity2));
+    }
+
+    /**
+     * On failure no query is sent and no read is started.
+     */
+    @Override
+    public void onFailure(String status, String msg) {
+
+    }
+}

@@ -1,0 +1,64 @@
+package app.ble.task;
+
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.util.Log;
+import android.view.View;
+
+import com.lvgg.text2blue.MainActivity;
+
+/**
+ * 点击发送按钮监听器
+ */
+public final class SendClickListener implements View.OnClickListener {
+
+  public final MainActivity activity;
+
+  public SendClickListener(MainActivity mainActivity) {
+    this.activity = mainActivity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    MainActivity mainActivity = this.activity;
+    // Empty editor text makes the click do nothing at all.
+    if (!mainActivity.binding.editor.getText()
+        .toString()
+        .equals("")) {
+      if (mainActivity.connected) {
+        BluetoothGattCharacteristic bluetoothGattCharacteristic = mainActivity.writeCharacteristic;
+        try {
+          byte[] gbks = mainActivity.binding.editor.getText()
+              .toString()
+              .getBytes("GBK");
+          // Line feeds (10) become carriage returns (0xd). GBK lead and trail bytes are all 0x40
+          // or above, so 10 can only come from a line feed.
+          for (int index = 0; index < gbks.length; index++) {
+            if (gbks[index] == 10) {
+              gbks[index] = 0xd;
+            }
+          }
+          mainActivity.sendMessage(bluetoothGattCharacteristic, gbks);
+        } catch (Exception e) {
+          Log.d("BLELOG", e.getMessage());
+        }
+      } else {
+        d.a.a.b_2.b(mainActivity, "蓝牙未连接", 0, true)
+            .show();
+      }
+      // The text is added to messages and the editor is cleared even when disconnected or when the
+      // send threw.
+      String obj = mainActivity.binding.editor.getText()
+          .toString();
+      mainActivity.messages.add(obj);
+      try {
+        // A failure to refresh or scroll is only printed, so the editor is still cleared.
+        mainActivity.binding.messageList.getAdapter().a_4.b();
+        mainActivity.binding.messageList.l0(0, 12000, null, 1000, false);
+      } catch (Exception e2) {
+        e2.printStackTrace();
+      }
+      mainActivity.binding.editor.setText("");
+      mainActivity.binding.editor.requestFocus();
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package app.ble.task;
+
+import android.view.View;
+
+import com.lvgg.text2blue.MainActivity;
+
+/**
+ * 点击发送回车
+ */
+public final class SendEnterClickListener implements View.OnClickListener {
+
+  public final MainActivity activity;
+
+  public SendEnterClickListener(MainActivity mainActivity) {
+    activity = mainActivity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    MainActivity mainActivity = this.activity;
+    // Sends a single 0xd, the byte SendClickListener uses for line breaks. When disconnected the
+    // click is ignored silently.
+    if (mainActivity.connected) {
+      byte[] bytes = {0xd};
+      mainActivity.sendMessage(mainActivity.writeCharacteristic, bytes);
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package app.ble.task;
+
+import com.lvgg.text2blue.MainActivity;
+
+/**
+ * 调用蓝牙管理器后关闭加载框
+ */
+public final class ShutdownTask implements Runnable {
+
+  public static final ShutdownTask instance;
+
+  @Override
+  public final void run() {
+    byte[] frame = MainActivity.QUERY_FRAME;
+    // An exception from the manager call is printed so that the c_2 call after it still runs.
+    try {
+      b.a.a.a_2.d()
+          .c(false);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    c.f.a.c_2.a()
+        .b();
+  }
+
+  static {
+    ShutdownTask shutdownTask = new ShutdownTask();
+    instance = shutdownTask;
+  }
+}

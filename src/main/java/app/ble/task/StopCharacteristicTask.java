@@ -1,0 +1,58 @@
+package app.ble.task;
+
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.util.Log;
+
+import com.lvgg.text2blue.MainActivity;
+
+/**
+ * 取消写特征监听
+ */
+public final class StopCharacteristicTask implements Runnable {
+
+  public final MainActivity activity;
+
+  public StopCharacteristicTask(MainActivity mainActivity) {
+    this.activity = mainActivity;
+  }
+
+  @Override
+  public final void run() {
+    MainActivity mainActivity = this.activity;
+    // 清除名字
+    mainActivity.nameStore.j("");
+    // The name and send state are reset before the notify teardown, so the UI is updated even if
+    // the teardown throws.
+    mainActivity.invalidateOptionsMenu();
+    mainActivity.setSendEnabled(false);
+    // 关闭加载框
+    c.f.a.c_2.a()
+        .b();
+    Log.d("BLELOG", "stop current char");
+    // Notify is only torn down for a characteristic with PROPERTY_NOTIFY. A missing connection
+    // throws, and that exception is only logged.
+    if (mainActivity.writeCharacteristic != null) {
+      if ((mainActivity.writeCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
+        try {
+          b.a.a.a_2 manager = b.a.a.a_2.d();
+          BluetoothGattCharacteristic bluetoothGattCharacteristic = mainActivity.writeCharacteristic;
+          b.a.a.d.a.b_2 connection = manager.a_4;
+          if (connection != null) {
+            if ((bluetoothGattCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0 ? connection.a.b(bluetoothGattCharacteristic) : false) {
+              b.a.a.a_2.d()
+                  .f(mainActivity.writeCharacteristic, null);
+            }
+          } else {
+            throw new b.a.a.c.a_2("Connection is null,BT is disconnected");
+          }
+        } catch (b.a.a.c.a_2 e) {
+          e.printStackTrace();
+          Log.d("BLELOG", e.getMessage());
+        }
+      }
+      // Cleared whether or not the teardown succeeded. If it was already null, only the UI steps
+      // above run.
+      mainActivity.writeCharacteristic = null;
+    }
+  }
+}

@@ -1,0 +1,56 @@
+package app.ble.task;
+
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.util.Log;
+
+import com.lvgg.text2blue.MainActivity;
+
+import java.util.Objects;
+
+/**
+ * 分段写数据到ble
+ */
+public final class WriteChunkedAction implements e.a.d_2 {
+
+  public final MainActivity activity;
+  public final byte[] data;
+  public final BluetoothGattCharacteristic characteristic;
+
+  public WriteChunkedAction(MainActivity mainActivity, byte[] data,
+      BluetoothGattCharacteristic bluetoothGattCharacteristic) {
+    this.activity = mainActivity;
+    this.data = data;
+    this.characteristic = bluetoothGattCharacteristic;
+  }
+
+  @Override
+  public final void a(e.a.c_2 emitter) {
+    MainActivity mainActivity = this.activity;
+    byte[] bytes = this.data;
+    BluetoothGattCharacteristic bluetoothGattCharacteristic = this.characteristic;
+    Objects.requireNonNull(mainActivity);
+    try {
+      // Data of up to 100 bytes goes out in one write. Longer data is split into 100-byte chunks.
+      if (!(bytes.length <= 100)) {
+        Log.i("MainActivity", "write: 消息长度为 " + bytes.length + ", 将分段发送");
+        // Example: 250 bytes gives 2 + 1 = 3 chunks of 100, 100 and 50 bytes at offsets 0, 100 and
+        // 200.
+        int length = (bytes.length / 100) + (bytes.length % 100 > 0 ? 1 : 0);
+        for (int index = 1; index <= length; index++) {
+          byte[] chunk = new byte[(index * 100 > bytes.length ? bytes.length % 100 : 100)];
+          System.arraycopy(bytes, (index * 100) - 100, chunk, 0, chunk.length);
+          Log.i("MainActivity", "write: 分段[" + index + "/" + length + "]长度:" + chunk.length);
+          // Chunks are posted 1500 ms apart, so three chunks go at 0, 1500 and 3000 ms.
+          mainActivity.handler.postDelayed(new ChunkWriteTask(bluetoothGattCharacteristic, chunk), (index - 1) * 1500);
+        }
+      } else if (b.a.a.a_2.d()
+          .i(bluetoothGattCharacteristic, bytes, bytes.length) < 0) {
+        ((e.a.m.e.a.g.a_2) emitter).b(new Throwable("发送失败"));
+      } else {
+        ((e.a.m.e.a.g.a_2) emitter).a();
+      }
+    } catch (b.a.a.c.a_2 ex) {
+      ((e.a.m.e.a.g.a_2) emitter).b(new Throwable(ex.getMessage()));
+    }
+  }
+}

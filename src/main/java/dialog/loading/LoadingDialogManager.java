@@ -1,0 +1,47 @@
+package dialog.loading;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+/**
+ * Holds at most one loading dialog. dismiss clears it, so the next show2 builds a new one.
+ */
+public class LoadingDialogManager {
+    public static LoadingDialogManager instance;
+
+    public static LoadingDialogManager getInstance() {
+        if (instance == null) {
+            synchronized (LoadingDialogManager.class) {
+                instance = new LoadingDialogManager();
+            }
+        }
+        return instance;
+    }
+
+    public LoadingDialog dialog;
+
+    public void show2(Activity activity, String message) {
+        // The dialog is tied to the activity passed on the first call. Later calls only change its
+        // text, even when they pass another activity.
+        if (dialog == null) {
+            dialog = new LoadingDialog(activity, message);
+            dialog.show();
+        } else {
+            // Dialog already shown: only update its message
+            dialog.handler.post(new MessageUpdater(dialog, message));
+        }
+    }
+
+    public void dismiss() {
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
+    }
+
+    public interface Callback {
+        public void callback(Dialog dialog);
+        public void startActivity(Intent intent);
+    }
+}
