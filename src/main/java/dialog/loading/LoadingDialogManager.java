@@ -1,6 +1,7 @@
 package dialog.loading;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -38,6 +39,22 @@ public class LoadingDialogManager {
             dialog.dismiss();
             dialog = null;
         }
+    }
+
+    /**
+     * 提示打开位置信息，扫描蓝牙需要它
+     */
+    public void showLocationDialog(Activity activity, Callback callback) {
+        AlertDialog locationDialog = new AlertDialog.Builder(activity)
+                .setTitle("打开位置信息")
+                .setMessage("扫描蓝牙设备需要打开位置信息")
+                .setPositiveButton("去设置", null)
+                .setNegativeButton("取消", null)
+                .show();
+        locationDialog.getButton(AlertDialog.BUTTON_POSITIVE)
+                .setOnClickListener(new SettingsOpenClickListener(this, locationDialog, callback));
+        locationDialog.getButton(AlertDialog.BUTTON_NEGATIVE)
+                .setOnClickListener(new DismissOnlyClickListener(this, locationDialog, callback));
     }
 
     public interface Callback {

@@ -9,6 +9,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
+import io.reactivex.subjects.PublishSubject;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,7 +22,7 @@ public class PermissionFragment extends m {
     /**
      * One entry for each permission that has been asked but not yet answered.
      */
-    public Map<String, e.a.p.a_2<Permission>> pendingRequests;
+    public Map<String, PublishSubject<Permission>> pendingRequests;
     public PermissionFragment() {
         pendingRequests = new HashMap<>();
     }
@@ -60,7 +62,7 @@ public class PermissionFragment extends m {
                 }
 
                 for (int i = 0, size = permissions.length; i < size; i++) {
-                    e.a.p.a_2<Permission> subject = pendingRequests.get(permissions[i]);
+                    PublishSubject<Permission> subject = pendingRequests.get(permissions[i]);
                     if (subject == null) {
                         Log.e(PermissionFragmentHolder.TAG,
                                 "RxPermissions.onRequestPermissionsResult invoked but didn't find the corresponding permission request.");
@@ -71,9 +73,9 @@ public class PermissionFragment extends m {
                     pendingRequests.remove(permissions[i]);
                     boolean granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
 
-                    subject.e(
+                    subject.onNext(
                             new Permission(permissions[i], granted, shouldShowRationale[i]));
-                    subject.d();
+                    subject.onComplete();
 
                 }
                 break;

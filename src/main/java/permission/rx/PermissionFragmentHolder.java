@@ -50,5 +50,6 @@ public class PermissionFragmentHolder {
 
     @FunctionalInterface
     public interface Provider<V> {
+        V get();
     }
 }

@@ -16,8 +16,15 @@ import android.text.TextUtils;
 import androidx.activity.ComponentActivity;
 import androidx.activity.ComponentActivity$b;
 
-import e.a.m.e.a.k;
-import e.a.m.e.a.l;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableConcatMap;
+import io.reactivex.internal.operators.observable.ObservableFromIterable;
+import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.internal.util.ErrorMode;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,7 +34,7 @@ import java.util.Objects;
  * Maps any input to one Permission result per entry of permissions; the input value itself is
  * never read.
  */
-public class RequestPermissionsFunction implements e.a.l.d_2 {
+public class RequestPermissionsFunction implements Function {
     public final PermissionFragmentHolder holder;
     public final String[] permissions;
 
@@ -37,7 +44,7 @@ public class RequestPermissionsFunction implements e.a.l.d_2 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         int sdkInt = Build.VERSION.SDK_INT;
         // One source per permission, kept in the order of the permissions array.
         ArrayList<Object> list = new ArrayList<>(permissions.length);
@@ -57,10 +64,10 @@ public class RequestPermissionsFunction implements e.a.l.d_2 {
             } else {
                 granted = true;
             }
-            l permissionObservable;
+            ObservableJust permissionObservable;
             if (granted) {
                 Permission result = new Permission(permission, true, false);
-                permissionObservable = new l<>(result);
+                permissionObservable = new ObservableJust<>(result);
             } else {
                 boolean revoked;
                 if (sdkInt >= 23) {
@@ -77,13 +84,13 @@ public class RequestPermissionsFunction implements e.a.l.d_2 {
                 }
                 if (!revoked) {
                     // Reuse a pending request for this permission, or register a new one
-                    e.a.p.a_2<Permission> subject = ((PermissionFragment) ((FragmentProvider) holder.fragmentProvider).get()).pendingRequests.get(permission);
+                    PublishSubject<Permission> subject = ((PermissionFragment) ((FragmentProvider) holder.fragmentProvider).get()).pendingRequests.get(permission);
                     // Only a new subject adds the permission to the batch. A repeated name, or one
                     // still waiting from an earlier call, shares the existing subject and is not
                     // asked twice.
                     if (subject == null) {
                         unrequestedPermissions.add(permission);
-                        subject = new e.a.p.a_2<>();
+                        subject = PublishSubject.create();
                         ((PermissionFragment) ((FragmentProvider) holder.fragmentProvider).get()).pendingRequests.put(permission, subject);
                     }
                     list.add(subject);
@@ -91,7 +98,7 @@ public class RequestPermissionsFunction implements e.a.l.d_2 {
                     continue;
                 }
                 Permission result = new Permission(permission, false, false);
-                permissionObservable = new l<>(result);
+                permissionObservable = new ObservableJust<>(result);
             }
             list.add(permissionObservable);
         }
@@ -199,9 +206,9 @@ public class RequestPermissionsFunction implements e.a.l.d_2 {
                 Objects.requireNonNull(fragmentManager.q);
             }
         }
-        k iterableObservable = new k<>(list);
-        int bufferSize = e.a.a_2.a;
-        e.a.m.b.b_2.a(bufferSize, "prefetch");
-        return new e.a.m.e.a.f<>(iterableObservable, e.a.m.b.a_2.a, bufferSize, e.a.m.h.d_2.IMMEDIATE);
+        ObservableFromIterable iterableObservable = new ObservableFromIterable<>(list);
+        int bufferSize = Flowable.bufferSize();
+        ObjectHelper.verifyPositive(bufferSize, "prefetch");
+        return new ObservableConcatMap<>(iterableObservable, Functions.identity(), bufferSize, ErrorMode.IMMEDIATE);
     }
 }

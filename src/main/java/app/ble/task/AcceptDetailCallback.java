@@ -20,4 +20,11 @@ public class AcceptDetailCallback implements PrivacyDialog.Callback {
     this.owner = baseActivity;
     this.preferences = sharedPreferences;
   }
+
+  @Override
+  public void onAgree(PrivacyDialog dialog) {
+    preferences.edit().putBoolean("accept_detail", true).apply();
+    dialog.dismiss();
+    owner.continueStartup();
+  }
 }

@@ -1,5 +1,6 @@
 package app.ble.task;
 
+import dialog.loading.LoadingDialogManager;
 import android.util.Log;
 
 import com.lvgg.text2blue.MainActivity;
@@ -22,7 +23,7 @@ public final class ConnectSuccessTask implements Runnable {
     MainActivity activity = this.activity;
     Objects.requireNonNull(activity);
     // 关闭加载框
-    c.f.a.c_2.a().b();
+    LoadingDialogManager.getInstance().dismiss();
     // 刷新菜单
     activity.invalidateOptionsMenu();
     // fff3 is entered at 500 ms and fff2 at 1000 ms, so the fff3 step always starts first.

@@ -1,5 +1,6 @@
 package app.ble.task;
 
+import dialog.loading.LoadingDialogManager;
 import com.lvgg.text2blue.MainActivity;
 
 /**
@@ -12,8 +13,8 @@ public final class DismissTask implements Runnable {
   @Override
   public final void run() {
     byte[] frame = MainActivity.QUERY_FRAME;
-    c.f.a.c_2.a()
-        .b();
+    LoadingDialogManager.getInstance()
+        .dismiss();
   }
 
   static {

@@ -1,11 +1,14 @@
 package app.ble.task;
 
+import dialog.loading.LoadingDialogManager;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import com.lvgg.text2blue.MainActivity;
 
 /**
  * 观察名字修改过程的观察者
  */
-public class NameChangeObserver implements e.a.f {
+public class NameChangeObserver implements Observer {
 
   public final MainActivity activity;
 
@@ -14,26 +17,26 @@ public class NameChangeObserver implements e.a.f {
   }
 
   /**
-   * Both this error path and the completion path in d() make the same b() call, ending the "正在修改"
+   * Both this error path and the completion path in onComplete() make the same dismiss() call, ending the "正在修改"
    * call made on subscribe.
    */
   @Override
-  public void a(Throwable throwable) {
-    c.f.a.c_2.a().b();
+  public void onError(Throwable throwable) {
+    LoadingDialogManager.getInstance().dismiss();
   }
 
   @Override
-  public void c(e.a.j.b_2 d) {
-    c.f.a.c_2.a().c(activity, "正在修改");
+  public void onSubscribe(Disposable d) {
+    LoadingDialogManager.getInstance().show2(activity, "正在修改");
   }
 
   @Override
-  public void d() {
-    c.f.a.c_2.a().b();
+  public void onComplete() {
+    LoadingDialogManager.getInstance().dismiss();
   }
 
   @Override
-  public void e(Object o) {
+  public void onNext(Object o) {
     String result = (String) o;
   }
 }

@@ -2,6 +2,10 @@ package app.ble.task;
 
 import com.lvgg.text2blue.MainActivity;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.nio.ByteBuffer;
 
 public class NameSubmitListener implements MainActivity.ConfigCallback {
@@ -23,10 +27,10 @@ public class NameSubmitListener implements MainActivity.ConfigCallback {
         // come after the query. text and buffer are passed on unchanged.
         activity.sendBytes(activity.writeCharacteristic, MainActivity.QUERY_FRAME);
         MainActivity activity2 = this.activity;
-        new e.a.m.e.a.g<>(new ReadConfigAction(activity2, buffer, activity2.writeCharacteristic, text))
-                .i(e.a.o.a_2.a)
-                .g(e.a.i.a.a_2.a())
-                .b(new NameChangeObserver(activity2));
+        Observable.create(new ReadConfigAction(activity2, buffer, activity2.writeCharacteristic, text))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NameChangeObserver(activity2));
     }
 
     /**

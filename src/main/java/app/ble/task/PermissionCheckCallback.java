@@ -5,11 +5,13 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import app.ble.task.dialog.PrivacyDialog;
+import io.reactivex.functions.Consumer;
+import permission.rx.Permission;
 
 /**
  * 权限验证结果回调
  */
-public class PermissionCheckCallback implements e.a.l.c_2 {
+public class PermissionCheckCallback implements Consumer {
 
   public final BaseActivity owner;
 
@@ -18,10 +20,10 @@ public class PermissionCheckCallback implements e.a.l.c_2 {
   }
 
   @Override
-  public void a(Object obj) {
-    c.e.a.e_2 permission = (c.e.a.e_2) obj;
+  public void accept(Object obj) {
+    Permission permission = (Permission) obj;
     BaseActivity baseActivity2 = owner;
-    if (permission.b) {
+    if (permission.granted) {
       BaseActivity baseActivity = this.owner;
       // The preferences file is named after the package and opened with mode 0, which is
       // MODE_PRIVATE.
@@ -47,7 +49,7 @@ public class PermissionCheckCallback implements e.a.l.c_2 {
         baseActivity.continueStartup();
       }
 //        授权没有成功,提示设置权限
-    } else if (permission.c_4) {
+    } else if (permission.shouldShowRequestPermissionRationale) {
       // Both refusal branches show their message with level 2 and do not continue startup.
       baseActivity2.showMessage("请允许权限,否则APP不能正常运行", 2);
     } else {

@@ -3,6 +3,9 @@ package app.ble.task;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.util.Log;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 import com.lvgg.text2blue.MainActivity;
 
 import java.nio.ByteBuffer;
@@ -11,7 +14,7 @@ import java.util.Objects;
 /**
  * 读取配置信息
  */
-public final class ReadConfigAction implements e.a.d_2 {
+public final class ReadConfigAction implements ObservableOnSubscribe {
 
   public final MainActivity activity;
   public final ByteBuffer buffer;
@@ -27,7 +30,7 @@ public final class ReadConfigAction implements e.a.d_2 {
   }
 
   @Override
-  public final void a(e.a.c_2 emitter) {
+  public final void subscribe(ObservableEmitter emitter) {
     MainActivity activity = this.activity;
     ByteBuffer buffer = this.buffer;
     BluetoothGattCharacteristic bluetoothGattCharacteristic = this.characteristic;
@@ -57,9 +60,9 @@ public final class ReadConfigAction implements e.a.d_2 {
         // The buffer's position is left after the last byte read.
         activity.sendConfigBuffer(buffer, name);
       } catch (Exception ex) {
-        ((e.a.m.e.a.g.a_2) emitter).b(new Throwable(ex.getMessage()));
+        emitter.onError(new Throwable(ex.getMessage()));
       }
-      ((e.a.m.e.a.g.a_2) emitter).a();
+      emitter.onComplete();
     }
   }
 }

@@ -22,9 +22,9 @@ public final class SendNameTask implements Runnable {
   @Override
   public final void run() {
     Presenter presenter = this.presenter;
-    // nameStore is updated from address before connecting, so it keeps that value even if the
+    // nameStore is updated from name before connecting, so it keeps that value even if the
     // connect call throws.
-    presenter.activity.nameStore.j(c.b.a.a.a_2.i(address));
+    presenter.activity.nameStore.j(c.b.a.a.a_2.i(name));
     BaseActivity activity = presenter.activity;
     Objects.requireNonNull(activity);
     b.a.a.d.a.a_2.a_3 build = new b.a.a.d.a.a_2.a_3(name);

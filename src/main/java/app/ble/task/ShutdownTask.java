@@ -1,5 +1,6 @@
 package app.ble.task;
 
+import dialog.loading.LoadingDialogManager;
 import com.lvgg.text2blue.MainActivity;
 
 /**
@@ -19,8 +20,8 @@ public final class ShutdownTask implements Runnable {
     } catch (Exception e) {
       e.printStackTrace();
     }
-    c.f.a.c_2.a()
-        .b();
+    LoadingDialogManager.getInstance()
+        .dismiss();
   }
 
   static {

@@ -1,5 +1,6 @@
 package app.ble.task;
 
+import dialog.loading.LoadingDialogManager;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.util.Log;
 
@@ -26,8 +27,8 @@ public final class StopCharacteristicTask implements Runnable {
     mainActivity.invalidateOptionsMenu();
     mainActivity.setSendEnabled(false);
     // 关闭加载框
-    c.f.a.c_2.a()
-        .b();
+    LoadingDialogManager.getInstance()
+        .dismiss();
     Log.d("BLELOG", "stop current char");
     // Notify is only torn down for a characteristic with PROPERTY_NOTIFY. A missing connection
     // throws, and that exception is only logged.

@@ -2,10 +2,13 @@ package app.ble.task;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 /**
  * 写数据到ble
  */
-public final class WriteAction implements e.a.d_2 {
+public final class WriteAction implements ObservableOnSubscribe {
 
   public final BluetoothGattCharacteristic characteristic;
   public final byte[] data;
@@ -16,16 +19,16 @@ public final class WriteAction implements e.a.d_2 {
   }
 
   @Override
-  public final void a(e.a.c_2 emitter) throws b.a.a.c.a_2 {
+  public final void subscribe(ObservableEmitter emitter) throws b.a.a.c.a_2 {
     BluetoothGattCharacteristic bluetoothGattCharacteristic = characteristic;
     byte[] bytes = data;
     // A negative result from i signals the error "发送失败". Any other result completes the emitter,
     // so exactly one terminal signal is sent.
     if (b.a.a.a_2.d()
         .i(bluetoothGattCharacteristic, bytes, bytes.length) < 0) {
-      ((e.a.m.e.a.g.a_2) emitter).b(new Throwable("发送失败"));
+      emitter.onError(new Throwable("发送失败"));
     } else {
-      ((e.a.m.e.a.g.a_2) emitter).a();
+      emitter.onComplete();
     }
   }
 }

@@ -3,6 +3,9 @@ package app.ble.task;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.util.Log;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 import com.lvgg.text2blue.MainActivity;
 
 import java.util.Objects;
@@ -10,7 +13,7 @@ import java.util.Objects;
 /**
  * 分段写数据到ble
  */
-public final class WriteChunkedAction implements e.a.d_2 {
+public final class WriteChunkedAction implements ObservableOnSubscribe {
 
   public final MainActivity activity;
   public final byte[] data;
@@ -24,7 +27,7 @@ public final class WriteChunkedAction implements e.a.d_2 {
   }
 
   @Override
-  public final void a(e.a.c_2 emitter) {
+  public final void subscribe(ObservableEmitter emitter) {
     MainActivity mainActivity = this.activity;
     byte[] bytes = this.data;
     BluetoothGattCharacteristic bluetoothGattCharacteristic = this.characteristic;
@@ -45,12 +48,12 @@ public final class WriteChunkedAction implements e.a.d_2 {
         }
       } else if (b.a.a.a_2.d()
           .i(bluetoothGattCharacteristic, bytes, bytes.length) < 0) {
-        ((e.a.m.e.a.g.a_2) emitter).b(new Throwable("发送失败"));
+        emitter.onError(new Throwable("发送失败"));
       } else {
-        ((e.a.m.e.a.g.a_2) emitter).a();
+        emitter.onComplete();
       }
     } catch (b.a.a.c.a_2 ex) {
-      ((e.a.m.e.a.g.a_2) emitter).b(new Throwable(ex.getMessage()));
+      emitter.onError(new Throwable(ex.getMessage()));
     }
   }
 }

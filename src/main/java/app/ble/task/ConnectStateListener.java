@@ -1,0 +1,33 @@
+package app.ble.task;
+
+import com.lvgg.text2blue.MainActivity;
+
+/**
+ * 蓝牙连接状态回调
+ */
+public final class ConnectStateListener implements b.a.a.ConnectListener {
+
+  public final MainActivity activity;
+
+  public ConnectStateListener(MainActivity mainActivity) {
+    this.activity = mainActivity;
+  }
+
+  @Override
+  public void onConnectSuccess(b.a.a.d.a.b_2 connection) {
+    activity.connected = true;
+    activity.handler.post(new ConnectSuccessTask(activity));
+  }
+
+  @Override
+  public void onConnectFailure(b.a.a.c.a_2 exception) {
+    activity.handler.post(DismissTask.instance);
+    activity.showMessage("连接失败: " + exception.getMessage(), 2);
+  }
+
+  @Override
+  public void onDisconnect() {
+    activity.connected = false;
+    activity.handler.post(new StopCharacteristicTask(activity));
+  }
+}

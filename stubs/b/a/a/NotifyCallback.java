@@ -1,0 +1,12 @@
+// 替身：蓝牙库（b.a.a）打开特征通知的结果回调。
+package b.a.a;
+
+/**
+ * 打开通知的回调
+ */
+public interface NotifyCallback {
+
+  void onSuccess(String status, String msg);
+
+  void onFailure(String status, String msg);
+}
