@@ -17,16 +17,24 @@ import dialog.loading.LoadingDialogManager;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+/**
+ * 扫描并连接显示屏
+ */
 public class ConnectTest extends AppTestBase {
 
   @Test
   public void scansConnectsAndEntersSendMode() {
     start();
+    new Peripheral("LED-2", "AA:BB:CC:DD:EE:02");
+    activity.requestScan();
     idle(0);
     assertTrue(activity.dialog.isShowing());
+    assertEquals(1, ShadowDialog.getShownDialogs().size());
     assertEquals("LED-1", activity.presenter.getItem(0));
+    assertEquals(2, activity.presenter.getCount());
     shadowOf((AlertDialog) activity.dialog).clickOnItem(0);
     assertEquals("正在连接", LoadingDialogManager.getInstance().dialog.messageView.getText().toString());
     idle(1100);

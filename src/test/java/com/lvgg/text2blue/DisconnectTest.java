@@ -11,6 +11,9 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+/**
+ * 断开显示屏
+ */
 public class DisconnectTest extends AppTestBase {
 
   @Test

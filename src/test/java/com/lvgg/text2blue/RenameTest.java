@@ -18,6 +18,9 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+/**
+ * 修改显示屏名称
+ */
 public class RenameTest extends AppTestBase {
 
   @Test

@@ -14,6 +14,9 @@ import java.util.UUID;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+/**
+ * 发送文字到显示屏
+ */
 public class SendTest extends AppTestBase {
 
   private void type(String text) {

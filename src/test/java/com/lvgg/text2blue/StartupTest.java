@@ -23,6 +23,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+/**
+ * 启动时的定位权限和隐私同意
+ */
 public class StartupTest extends AppTestBase {
 
   private final Application app = RuntimeEnvironment.getApplication();
