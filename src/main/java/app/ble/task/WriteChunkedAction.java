@@ -46,6 +46,7 @@ public final class WriteChunkedAction implements ObservableOnSubscribe {
           // Chunks are posted 1500 ms apart, so three chunks go at 0, 1500 and 3000 ms.
           mainActivity.handler.postDelayed(new ChunkWriteTask(bluetoothGattCharacteristic, chunk), (index - 1) * 1500);
         }
+        emitter.onComplete();
       } else if (b.a.a.a_2.d()
           .i(bluetoothGattCharacteristic, bytes, bytes.length) < 0) {
         emitter.onError(new Throwable("发送失败"));

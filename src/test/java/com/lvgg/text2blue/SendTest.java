@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.widget.TextView;
 
+import app.ble.task.WriteChunkedAction;
+import io.reactivex.Observable;
+
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.Charset;
 import java.util.UUID;
@@ -55,6 +58,8 @@ public class SendTest extends AppTestBase {
     }
     assertEquals(50, device.received.get(2).length);
     assertArrayEquals(text.getBytes(Charset.forName("GBK")), sent.toByteArray());
+    Observable.create(new WriteChunkedAction(activity, sent.toByteArray(), activity.writeCharacteristic))
+        .test().assertComplete();
   }
 
   @Test
