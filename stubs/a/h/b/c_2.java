@@ -6,8 +6,6 @@ package a.h.b;
  */
 public class c_2 {
 
-  public static int b;
-
   /**
    * 权限结果回调
    */

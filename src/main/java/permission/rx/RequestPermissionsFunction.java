@@ -7,6 +7,7 @@ import a.k.b.m;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -50,17 +51,16 @@ public class RequestPermissionsFunction implements Function {
         ArrayList<Object> list = new ArrayList<>(permissions.length);
         ArrayList<String> unrequestedPermissions = new ArrayList<>();
         for (String permission : permissions) {
-            Objects.requireNonNull((PermissionFragment) ((FragmentProvider) holder.fragmentProvider).get());
+            Objects.requireNonNull(holder.fragmentProvider.get());
             boolean granted;
             // Below API 23 permissions are granted at install time, so every one counts as granted
             // and nothing is requested.
-            if (sdkInt >= 23) {
-                Activity activity = ((PermissionFragment) ((FragmentProvider) holder.fragmentProvider).get()).h();
+            if (sdkInt >= Build.VERSION_CODES.M) {
+                Activity activity = holder.fragmentProvider.get().h();
                 if (activity == null) {
                     throw new IllegalStateException("This fragment must be attached to an activity.");
                 }
-                // 0 is PackageManager.PERMISSION_GRANTED.
-                granted = activity.checkSelfPermission(permission) == 0;
+                granted = activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
             } else {
                 granted = true;
             }
@@ -70,8 +70,8 @@ public class RequestPermissionsFunction implements Function {
                 permissionObservable = new ObservableJust<>(result);
             } else {
                 boolean revoked;
-                if (sdkInt >= 23) {
-                    m fragment = (PermissionFragment) ((FragmentProvider) holder.fragmentProvider).get();
+                if (sdkInt >= Build.VERSION_CODES.M) {
+                    m fragment = holder.fragmentProvider.get();
                     Activity activity = fragment.h();
                     if (activity == null) {
                         throw new IllegalStateException("This fragment must be attached to an activity.");
@@ -84,14 +84,14 @@ public class RequestPermissionsFunction implements Function {
                 }
                 if (!revoked) {
                     // Reuse a pending request for this permission, or register a new one
-                    PublishSubject<Permission> subject = ((PermissionFragment) ((FragmentProvider) holder.fragmentProvider).get()).pendingRequests.get(permission);
+                    PublishSubject<Permission> subject = holder.fragmentProvider.get().pendingRequests.get(permission);
                     // Only a new subject adds the permission to the batch. A repeated name, or one
                     // still waiting from an earlier call, shares the existing subject and is not
                     // asked twice.
                     if (subject == null) {
                         unrequestedPermissions.add(permission);
                         subject = PublishSubject.create();
-                        ((PermissionFragment) ((FragmentProvider) holder.fragmentProvider).get()).pendingRequests.put(permission, subject);
+                        holder.fragmentProvider.get().pendingRequests.put(permission, subject);
                     }
                     list.add(subject);
                     // Skips the add below so the subject goes into the list exactly once.
@@ -106,10 +106,8 @@ public class RequestPermissionsFunction implements Function {
         // launched.
         if (!unrequestedPermissions.isEmpty()) {
             String[] requestArray = unrequestedPermissions.toArray(new String[unrequestedPermissions.size()]);
-            PermissionFragment permissionFragment = (PermissionFragment) ((FragmentProvider) holder.fragmentProvider).get();
-            TextUtils.join(", ", requestArray);
-            Objects.requireNonNull(permissionFragment);
-            m fragment = (PermissionFragment) ((FragmentProvider) holder.fragmentProvider).get();
+            Objects.requireNonNull(holder.fragmentProvider.get());
+            m fragment = holder.fragmentProvider.get();
             if (fragment.t_2 == null) {
                 throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
             }
@@ -162,7 +160,6 @@ public class RequestPermissionsFunction implements Function {
                         if (requestedPermissions == null) {
                             requestedPermissions = new String[0];
                         }
-                        int compatState = a.h.b.c_2.b;
                         int length = requestedPermissions.length;
                         for (int index = 0; index < length; index++) {
                             // One null or empty name fails the whole batch before anything is
@@ -175,7 +172,7 @@ public class RequestPermissionsFunction implements Function {
                         // On API 23 and up the platform shows the dialog. Below that, the result
                         // is only posted to the main thread, and only for activities of that
                         // callback type.
-                        if (sdkInt >= 23) {
+                        if (sdkInt >= Build.VERSION_CODES.M) {
                             if (activity instanceof a.h.b.c_2.b_2) {
                                 ((a.h.b.c_2.b_2) activity).b(requestCode);
                             }
@@ -192,13 +189,11 @@ public class RequestPermissionsFunction implements Function {
                             Intent fillInIntent = senderRequest.c;
                             int flagsMask = senderRequest.d;
                             int flagsValues = senderRequest.e;
-                            int compatState = a.h.b.c_2.b;
                             activity.startIntentSenderForResult(intentSender, requestCode, fillInIntent, flagsMask, flagsValues, 0, optionsBundle);
                         } catch (IntentSender.SendIntentException sendException) {
                             new Handler(Looper.getMainLooper()).post(new a.a.c_2(activityRegistry, requestCode, sendException));
                         }
                     } else {
-                        int compatState = a.h.b.c_2.b;
                         activity.startActivityForResult(intent, requestCode, optionsBundle);
                     }
                 }

@@ -15,10 +15,8 @@ public final class ChunkWriteTask implements Runnable {
     // Each chunk is posted separately, so an exception here is only printed and later chunks still
     // run at their own delay.
     try {
-      BluetoothGattCharacteristic bluetoothGattCharacteristic = characteristic;
-      byte[] bytes = data;
       b.a.a.a_2.d()
-          .i(bluetoothGattCharacteristic, bytes, bytes.length);
+          .i(characteristic, data, data.length);
     } catch (Exception e) {
       e.printStackTrace();
     }

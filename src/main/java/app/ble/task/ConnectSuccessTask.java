@@ -20,7 +20,6 @@ public final class ConnectSuccessTask implements Runnable {
 
   @Override
   public final void run() {
-    MainActivity activity = this.activity;
     Objects.requireNonNull(activity);
     // 关闭加载框
     LoadingDialogManager.getInstance().dismiss();

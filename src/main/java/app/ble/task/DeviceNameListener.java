@@ -19,12 +19,11 @@ public final class DeviceNameListener implements a.m.m {
 
   @Override
   public final void a(Object obj) {
-    a.b.c.j mainActivity = this.activity;
     // obj must be a String, otherwise the cast throws ClassCastException. The options menu is
     // rebuilt after every name received.
     String str = (String) obj;
-    Objects.requireNonNull(mainActivity);
+    Objects.requireNonNull(activity);
     Log.i("MainActivity", "设备名称:[" + str + "]");
-    mainActivity.invalidateOptionsMenu();
+    activity.invalidateOptionsMenu();
   }
 }

@@ -9,11 +9,10 @@ public final class DialogShowTask implements Runnable {
 
   @Override
   public final void run() {
-    BaseActivity.DialogHolder dialogHolder = holder;
     // The isShowing check means posting this task repeatedly calls show() only once while the
     // dialog is open.
-    if (!dialogHolder.activity.dialog.isShowing())
-      dialogHolder.activity.dialog.show();
+    if (!holder.activity.dialog.isShowing())
+      holder.activity.dialog.show();
   }
 
   public DialogShowTask(BaseActivity.DialogHolder dialogHolder) {

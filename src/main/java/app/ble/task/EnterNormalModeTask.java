@@ -15,8 +15,7 @@ public final class EnterNormalModeTask implements Runnable {
 
   @Override
   public final void run() {
-    MainActivity mainActivity = this.activity;
     // Enters fff3, and ConfigWriteListener then sends CONFIG_FRAME once entry succeeds.
-    mainActivity.enterConfigMode("fff3", new ConfigWriteListener(mainActivity));
+    activity.enterConfigMode("fff3", new ConfigWriteListener(activity));
   }
 }

@@ -15,8 +15,7 @@ public final class EnterSendModeTask implements Runnable {
 
   @Override
   public final void run() {
-    MainActivity mainActivity = this.activity;
     // Enters fff2 with ConfigEnterListener, and is posted 500 ms after the fff3 step.
-    mainActivity.enterConfigMode("fff2", new ConfigEnterListener(mainActivity));
+    activity.enterConfigMode("fff2", new ConfigEnterListener(activity));
   }
 }

@@ -11,8 +11,7 @@ public final class InfoToastTask implements Runnable {
   @Override
   public final void run() {
     // Shows message through b_2.c using host.context, read when the task runs.
-    BaseActivity activity = host;
-    d.a.a.b_2.c(activity.context, message, 0, true)
+    d.a.a.b_2.c(host.context, message, 0, true)
         .show();
   }
 

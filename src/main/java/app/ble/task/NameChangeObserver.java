@@ -37,6 +37,5 @@ public class NameChangeObserver implements Observer {
 
   @Override
   public void onNext(Object o) {
-    String result = (String) o;
   }
 }

@@ -22,15 +22,13 @@ public class NameSubmitListener implements MainActivity.ConfigCallback {
 
     @Override
     public void onSuccess(String status, String msg) {
-        MainActivity activity = this.activity;
         // QUERY_FRAME is sent before the read chain is built, so the reads in ReadConfigAction
         // come after the query. text and buffer are passed on unchanged.
         activity.sendBytes(activity.writeCharacteristic, MainActivity.QUERY_FRAME);
-        MainActivity activity2 = this.activity;
-        Observable.create(new ReadConfigAction(activity2, buffer, activity2.writeCharacteristic, text))
+        Observable.create(new ReadConfigAction(activity, buffer, activity.writeCharacteristic, text))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new NameChangeObserver(activity2));
+                .subscribe(new NameChangeObserver(activity));
     }
 
     /**

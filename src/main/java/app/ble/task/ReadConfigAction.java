@@ -31,10 +31,6 @@ public final class ReadConfigAction implements ObservableOnSubscribe {
 
   @Override
   public final void subscribe(ObservableEmitter emitter) {
-    MainActivity activity = this.activity;
-    ByteBuffer buffer = this.buffer;
-    BluetoothGattCharacteristic bluetoothGattCharacteristic = this.characteristic;
-    String name = this.name;
     Objects.requireNonNull(activity);
     // The buffer needs at least 180 bytes of capacity. Below that only a log line is written and
     // no read is made.
@@ -44,8 +40,8 @@ public final class ReadConfigAction implements ObservableOnSubscribe {
       try {
         // Nine reads are appended in order. If they exceed the remaining space, put throws
         // BufferOverflowException, which the catch receives.
-        for (int i2 = 0; i2 < 9; i2++) {
-          byte[] chunk = b.a.a.a_2.d().g(bluetoothGattCharacteristic, false);
+        for (int i = 0; i < 9; i++) {
+          byte[] chunk = b.a.a.a_2.d().g(characteristic, false);
           for (byte value : chunk) {
             buffer.put(value);
           }
@@ -56,7 +52,7 @@ public final class ReadConfigAction implements ObservableOnSubscribe {
         for (byte b : buffer.array()) {
           sb.append((char) b);
         }
-        Log.i("MainActivity", "查询配置信息结果如下 ----------------------- \n" + ((Object) sb) + "\n------------------");
+        Log.i("MainActivity", "查询配置信息结果如下 ----------------------- \n" + sb + "\n------------------");
         // The buffer's position is left after the last byte read.
         activity.sendConfigBuffer(buffer, name);
       } catch (Exception ex) {

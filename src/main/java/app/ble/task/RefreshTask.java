@@ -15,9 +15,7 @@ public final class RefreshTask implements Runnable {
 
   @Override
   public final void run() {
-    MainActivity mainActivity = this.activity;
-    byte[] frame = MainActivity.QUERY_FRAME;
     // Each run only calls requestScan on the activity.
-    mainActivity.requestScan();
+    activity.requestScan();
   }
 }

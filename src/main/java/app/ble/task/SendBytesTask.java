@@ -17,9 +17,8 @@ public final class SendBytesTask implements Runnable {
 
   @Override
   public final void run() {
-    MainActivity mainActivity = this.activity;
-    Objects.requireNonNull(mainActivity);
+    Objects.requireNonNull(activity);
     // Sends the same fixed five-byte frame on every run, using a new array each time.
-    mainActivity.sendBytes(mainActivity.writeCharacteristic, new byte[]{4, 0, 2, 0, 0});
+    activity.sendBytes(activity.writeCharacteristic, new byte[]{4, 0, 2, 0, 0});
   }
 }

@@ -1,6 +1,5 @@
 package app.ble.task;
 
-import android.bluetooth.BluetoothGattCharacteristic;
 import android.util.Log;
 import android.view.View;
 
@@ -19,15 +18,13 @@ public final class SendClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    MainActivity mainActivity = this.activity;
     // Empty editor text makes the click do nothing at all.
-    if (!mainActivity.binding.editor.getText()
+    if (!activity.binding.editor.getText()
         .toString()
         .equals("")) {
-      if (mainActivity.connected) {
-        BluetoothGattCharacteristic bluetoothGattCharacteristic = mainActivity.writeCharacteristic;
+      if (activity.connected) {
         try {
-          byte[] gbks = mainActivity.binding.editor.getText()
+          byte[] gbks = activity.binding.editor.getText()
               .toString()
               .getBytes("GBK");
           // Line feeds (10) become carriage returns (0xd). GBK lead and trail bytes are all 0x40
@@ -37,28 +34,28 @@ public final class SendClickListener implements View.OnClickListener {
               gbks[index] = 0xd;
             }
           }
-          mainActivity.sendMessage(bluetoothGattCharacteristic, gbks);
+          activity.sendMessage(activity.writeCharacteristic, gbks);
         } catch (Exception e) {
           Log.d("BLELOG", e.getMessage());
         }
       } else {
-        d.a.a.b_2.b(mainActivity, "蓝牙未连接", 0, true)
+        d.a.a.b_2.b(activity, "蓝牙未连接", 0, true)
             .show();
       }
       // The text is added to messages and the editor is cleared even when disconnected or when the
       // send threw.
-      String obj = mainActivity.binding.editor.getText()
+      String text = activity.binding.editor.getText()
           .toString();
-      mainActivity.messages.add(obj);
+      activity.messages.add(text);
       try {
         // A failure to refresh or scroll is only printed, so the editor is still cleared.
-        mainActivity.binding.messageList.getAdapter().a_4.b();
-        mainActivity.binding.messageList.l0(0, 12000, null, 1000, false);
+        activity.binding.messageList.getAdapter().a_4.b();
+        activity.binding.messageList.l0(0, 12000, null, 1000, false);
       } catch (Exception e2) {
         e2.printStackTrace();
       }
-      mainActivity.binding.editor.setText("");
-      mainActivity.binding.editor.requestFocus();
+      activity.binding.editor.setText("");
+      activity.binding.editor.requestFocus();
     }
   }
 }

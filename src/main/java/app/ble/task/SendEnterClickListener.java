@@ -17,12 +17,11 @@ public final class SendEnterClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    MainActivity mainActivity = this.activity;
     // Sends a single 0xd, the byte SendClickListener uses for line breaks. When disconnected the
     // click is ignored silently.
-    if (mainActivity.connected) {
+    if (activity.connected) {
       byte[] bytes = {0xd};
-      mainActivity.sendMessage(mainActivity.writeCharacteristic, bytes);
+      activity.sendMessage(activity.writeCharacteristic, bytes);
     }
   }
 }

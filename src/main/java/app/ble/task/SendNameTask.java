@@ -21,7 +21,6 @@ public final class SendNameTask implements Runnable {
 
   @Override
   public final void run() {
-    Presenter presenter = this.presenter;
     // nameStore is updated from name before connecting, so it keeps that value even if the
     // connect call throws.
     presenter.activity.nameStore.j(c.b.a.a.a_2.i(name));

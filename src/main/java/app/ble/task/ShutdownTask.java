@@ -1,7 +1,6 @@
 package app.ble.task;
 
 import dialog.loading.LoadingDialogManager;
-import com.lvgg.text2blue.MainActivity;
 
 /**
  * 调用蓝牙管理器后关闭加载框
@@ -12,8 +11,7 @@ public final class ShutdownTask implements Runnable {
 
   @Override
   public final void run() {
-    byte[] frame = MainActivity.QUERY_FRAME;
-    // An exception from the manager call is printed so that the c_2 call after it still runs.
+    // An exception from the manager call is printed so that the dismiss call after it still runs.
     try {
       b.a.a.a_2.d()
           .c(false);
@@ -25,7 +23,6 @@ public final class ShutdownTask implements Runnable {
   }
 
   static {
-    ShutdownTask shutdownTask = new ShutdownTask();
-    instance = shutdownTask;
+    instance = new ShutdownTask();
   }
 }

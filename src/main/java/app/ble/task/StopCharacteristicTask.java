@@ -19,29 +19,27 @@ public final class StopCharacteristicTask implements Runnable {
 
   @Override
   public final void run() {
-    MainActivity mainActivity = this.activity;
     // 清除名字
-    mainActivity.nameStore.j("");
+    activity.nameStore.j("");
     // The name and send state are reset before the notify teardown, so the UI is updated even if
     // the teardown throws.
-    mainActivity.invalidateOptionsMenu();
-    mainActivity.setSendEnabled(false);
+    activity.invalidateOptionsMenu();
+    activity.setSendEnabled(false);
     // 关闭加载框
     LoadingDialogManager.getInstance()
         .dismiss();
     Log.d("BLELOG", "stop current char");
     // Notify is only torn down for a characteristic with PROPERTY_NOTIFY. A missing connection
     // throws, and that exception is only logged.
-    if (mainActivity.writeCharacteristic != null) {
-      if ((mainActivity.writeCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
+    if (activity.writeCharacteristic != null) {
+      if ((activity.writeCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
         try {
-          b.a.a.a_2 manager = b.a.a.a_2.d();
-          BluetoothGattCharacteristic bluetoothGattCharacteristic = mainActivity.writeCharacteristic;
-          b.a.a.d.a.b_2 connection = manager.a_4;
+          BluetoothGattCharacteristic characteristic = activity.writeCharacteristic;
+          b.a.a.d.a.b_2 connection = b.a.a.a_2.d().a_4;
           if (connection != null) {
-            if ((bluetoothGattCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0 ? connection.a.b(bluetoothGattCharacteristic) : false) {
+            if ((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0 ? connection.a.b(characteristic) : false) {
               b.a.a.a_2.d()
-                  .f(mainActivity.writeCharacteristic, null);
+                  .f(activity.writeCharacteristic, null);
             }
           } else {
             throw new b.a.a.c.a_2("Connection is null,BT is disconnected");
@@ -53,7 +51,7 @@ public final class StopCharacteristicTask implements Runnable {
       }
       // Cleared whether or not the teardown succeeded. If it was already null, only the UI steps
       // above run.
-      mainActivity.writeCharacteristic = null;
+      activity.writeCharacteristic = null;
     }
   }
 }

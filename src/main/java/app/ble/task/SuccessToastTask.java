@@ -14,11 +14,10 @@ public final class SuccessToastTask implements Runnable {
   public final void run() {
     // The check icon, successColor and defaultTextColor are all resolved from host.context each
     // time the task runs.
-    BaseActivity activity = host;
-    d.a.a.b_2.a(activity.context, message,
-        a.b.d.a.a_2.b(activity.context, R.drawable.ic_check_white_24dp),
-        a.h.c.a_2.b(activity.context, R.color.successColor),
-        a.h.c.a_2.b(activity.context, R.color.defaultTextColor),
+    d.a.a.b_2.a(host.context, message,
+        a.b.d.a.a_2.b(host.context, R.drawable.ic_check_white_24dp),
+        a.h.c.a_2.b(host.context, R.color.successColor),
+        a.h.c.a_2.b(host.context, R.color.defaultTextColor),
         0, true, true)
         .show();
   }

@@ -11,8 +11,7 @@ public final class ToastTask implements Runnable {
   @Override
   public final void run() {
     // Shows message through b_2.b using host.context, read when the task runs.
-    BaseActivity activity = host;
-    d.a.a.b_2.b(activity.context, message, 0, true)
+    d.a.a.b_2.b(host.context, message, 0, true)
         .show();
   }
 

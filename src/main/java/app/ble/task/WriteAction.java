@@ -20,12 +20,10 @@ public final class WriteAction implements ObservableOnSubscribe {
 
   @Override
   public final void subscribe(ObservableEmitter emitter) throws b.a.a.c.a_2 {
-    BluetoothGattCharacteristic bluetoothGattCharacteristic = characteristic;
-    byte[] bytes = data;
     // A negative result from i signals the error "发送失败". Any other result completes the emitter,
     // so exactly one terminal signal is sent.
     if (b.a.a.a_2.d()
-        .i(bluetoothGattCharacteristic, bytes, bytes.length) < 0) {
+        .i(characteristic, data, data.length) < 0) {
       emitter.onError(new Throwable("发送失败"));
     } else {
       emitter.onComplete();

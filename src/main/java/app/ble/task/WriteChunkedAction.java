@@ -28,27 +28,24 @@ public final class WriteChunkedAction implements ObservableOnSubscribe {
 
   @Override
   public final void subscribe(ObservableEmitter emitter) {
-    MainActivity mainActivity = this.activity;
-    byte[] bytes = this.data;
-    BluetoothGattCharacteristic bluetoothGattCharacteristic = this.characteristic;
-    Objects.requireNonNull(mainActivity);
+    Objects.requireNonNull(activity);
     try {
       // Data of up to 100 bytes goes out in one write. Longer data is split into 100-byte chunks.
-      if (!(bytes.length <= 100)) {
-        Log.i("MainActivity", "write: 消息长度为 " + bytes.length + ", 将分段发送");
+      if (!(data.length <= 100)) {
+        Log.i("MainActivity", "write: 消息长度为 " + data.length + ", 将分段发送");
         // Example: 250 bytes gives 2 + 1 = 3 chunks of 100, 100 and 50 bytes at offsets 0, 100 and
         // 200.
-        int length = (bytes.length / 100) + (bytes.length % 100 > 0 ? 1 : 0);
+        int length = (data.length / 100) + (data.length % 100 > 0 ? 1 : 0);
         for (int index = 1; index <= length; index++) {
-          byte[] chunk = new byte[(index * 100 > bytes.length ? bytes.length % 100 : 100)];
-          System.arraycopy(bytes, (index * 100) - 100, chunk, 0, chunk.length);
+          byte[] chunk = new byte[(index * 100 > data.length ? data.length % 100 : 100)];
+          System.arraycopy(data, (index * 100) - 100, chunk, 0, chunk.length);
           Log.i("MainActivity", "write: 分段[" + index + "/" + length + "]长度:" + chunk.length);
           // Chunks are posted 1500 ms apart, so three chunks go at 0, 1500 and 3000 ms.
-          mainActivity.handler.postDelayed(new ChunkWriteTask(bluetoothGattCharacteristic, chunk), (index - 1) * 1500);
+          activity.handler.postDelayed(new ChunkWriteTask(characteristic, chunk), (index - 1) * 1500);
         }
         emitter.onComplete();
       } else if (b.a.a.a_2.d()
-          .i(bluetoothGattCharacteristic, bytes, bytes.length) < 0) {
+          .i(characteristic, data, data.length) < 0) {
         emitter.onError(new Throwable("发送失败"));
       } else {
         emitter.onComplete();
