@@ -6,7 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 
 /**
- * Holds at most one loading dialog. dismiss clears it, so the next show2 builds a new one.
+ * Holds at most one loading dialog. dismiss clears it, so the next show builds a new one.
  */
 public class LoadingDialogManager {
     public static LoadingDialogManager instance;
@@ -22,7 +22,7 @@ public class LoadingDialogManager {
 
     public LoadingDialog dialog;
 
-    public void show2(Activity activity, String message) {
+    public void show(Activity activity, String message) {
         // The dialog is tied to the activity passed on the first call. Later calls only change its
         // text, even when they pass another activity.
         if (dialog == null) {

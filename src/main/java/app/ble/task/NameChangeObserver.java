@@ -27,7 +27,7 @@ public class NameChangeObserver implements Observer {
 
   @Override
   public void onSubscribe(Disposable d) {
-    LoadingDialogManager.getInstance().show2(activity, "正在修改");
+    LoadingDialogManager.getInstance().show(activity, "正在修改");
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class Presenter extends ArrayAdapter<String>
 
   @Override
   public void onClick(DialogInterface dialogInterface, int which) {
-    LoadingDialogManager.getInstance().show2(activity, "正在连接");
+    LoadingDialogManager.getInstance().show(activity, "正在连接");
     activity.handler.post(new SendNameTask(this, addresses.get(which), getItem(which)));
   }
 }
