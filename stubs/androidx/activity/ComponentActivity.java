@@ -3,16 +3,18 @@ package androidx.activity;
 
 import android.app.Activity;
 
+import androidx.core.app.ActivityCompat;
+
 /**
  * 带结果注册表的界面
  */
-public class ComponentActivity extends Activity implements a.h.b.c_2.a_2 {
+public class ComponentActivity extends Activity implements ActivityCompat.OnRequestPermissionsResultCallback {
 
-  public final ComponentActivity$b registry = new ComponentActivity$b(this);
+  public final ComponentActivity$2 registry = new ComponentActivity$2(this);
 
   @Override
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-    if (!registry.a(requestCode, permissions, grantResults)) {
+    if (!registry.dispatchResult(requestCode, permissions, grantResults)) {
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
   }

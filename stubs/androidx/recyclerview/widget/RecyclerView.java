@@ -30,21 +30,21 @@ public class RecyclerView extends ScrollView {
 
   public void setAdapter(Adapter newAdapter) {
     adapter = newAdapter;
-    adapter.a_4 = this;
-    b();
+    adapter.mObservable = this;
+    notifyChanged();
   }
 
   /**
    * 数据已变化：重画每一项
    */
-  public void b() {
+  public void notifyChanged() {
     items.removeAllViews();
     for (int position = 0; position < adapter.getItemCount(); position++) {
       items.addView(adapter.getView(items, position));
     }
   }
 
-  public void l0(int dx, int dy, Interpolator interpolator, int duration, boolean nested) {
+  public void smoothScrollBy(int dx, int dy, Interpolator interpolator, int duration, boolean nested) {
     smoothScrollBy(dx, dy);
   }
 
@@ -54,7 +54,7 @@ public class RecyclerView extends ScrollView {
   public abstract static class Adapter {
 
     /** 观察数据变化的列表 */
-    public RecyclerView a_4;
+    public RecyclerView mObservable;
 
     public abstract int getItemCount();
 

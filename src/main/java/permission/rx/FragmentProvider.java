@@ -1,16 +1,16 @@
 package permission.rx;
 
-import a.k.b.c0;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * 首次取用时查找或添加权限碎片
  */
 public class FragmentProvider implements PermissionFragmentHolder.Provider<PermissionFragment> {
     public final PermissionFragmentHolder holder;
-    public final c0 fragmentManager;
+    public final FragmentManager fragmentManager;
     public PermissionFragment fragment;
 
-    public FragmentProvider(PermissionFragmentHolder holder, c0 fragmentManager) {
+    public FragmentProvider(PermissionFragmentHolder holder, FragmentManager fragmentManager) {
         this.holder = holder;
         this.fragmentManager = fragmentManager;
     }

@@ -1,13 +1,13 @@
 package permission.rx;
 
-import a.k.b.c0;
-import a.k.b.m;
-
 import android.annotation.TargetApi;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -18,7 +18,7 @@ import java.util.Map;
  * Headless fragment that receives permission results and answers the waiting subjects, keyed by
  * permission name.
  */
-public class PermissionFragment extends m {
+public class PermissionFragment extends Fragment {
     /**
      * One entry for each permission that has been asked but not yet answered.
      */
@@ -29,23 +29,23 @@ public class PermissionFragment extends m {
 
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Keep this fragment while rotating
-        B = true;
-        c0 fragmentManager = s_2;
+        mRetainInstance = true;
+        FragmentManager fragmentManager = mFragmentManager;
         if (fragmentManager != null) {
-            fragmentManager.J.b(this);
+            fragmentManager.mNonConfig.addRetainedFragment(this);
         } else {
-            C = true;
+            mRetainInstanceChangedWhileDetached = true;
         }
     }
 
 
     @TargetApi(Build.VERSION_CODES.M)
     @Override
-    public void Z(int requestCode,
+    public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions,
                                            int[] grantResults) {
         // Only the code recorded when RequestPermissionsFunction launched the request is handled.
@@ -58,7 +58,7 @@ public class PermissionFragment extends m {
                 for (int i = 0; i < permissions.length; i++) {
                     String perm = permissions[i];
                     // With no host, the rationale flag is false.
-                    shouldShowRationale[i] = (t_2 != null) ? t_2.l(perm) : false;
+                    shouldShowRationale[i] = (mHost != null) ? mHost.onShouldShowRequestPermissionRationale(perm) : false;
                 }
 
                 for (int i = 0, size = permissions.length; i < size; i++) {

@@ -1,7 +1,8 @@
 package permission.rx;
 
-import a.k.b.c0;
-import a.k.b.p;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Gives access to the headless fragment that holds the pending permission requests for one
@@ -13,8 +14,8 @@ public class PermissionFragmentHolder {
 
     public final static Object LOCK = new Object();
 
-    public PermissionFragmentHolder(p activity) {
-        c0 fragmentManager = activity.o();
+    public PermissionFragmentHolder(FragmentActivity activity) {
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
 
         fragmentProvider = new FragmentProvider(
                 this,
@@ -27,22 +28,22 @@ public class PermissionFragmentHolder {
      */
     public static PermissionFragment
     findOrAddFragment(PermissionFragmentHolder holder,
-                                     c0 fragmentManager) {
+                                     FragmentManager fragmentManager) {
         PermissionFragment
                 fragment = (PermissionFragment)
-                fragmentManager.I(TAG);
+                fragmentManager.findFragmentByTag(TAG);
 
 
         boolean isNewInstance = (fragment == null);
 
         if (isNewInstance) {
             fragment = new PermissionFragment();
-            a.k.b.a_2 transaction = new a.k.b.a_2(fragmentManager);
-            transaction.e(0, fragment, TAG, 1);
-            if (transaction.g) {
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.doAddOp(0, fragment, TAG, 1);
+            if (transaction.mAddToBackStack) {
                 throw new IllegalStateException("This transaction is already being added to the back stack");
             }
-            transaction.p.D(transaction, false);
+            transaction.mManager.execSingleAction(transaction, false);
         }
 
         return fragment;

@@ -1,9 +1,5 @@
 package permission.rx;
 
-import a.a.g.d_2$a;
-import a.k.b.c0;
-import a.k.b.m;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -15,7 +11,18 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.ComponentActivity$b;
+import androidx.activity.ComponentActivity$2;
+import androidx.activity.ComponentActivity$2$1;
+import androidx.activity.ComponentActivity$2$2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.ActivityResultRegistry$3;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.ActivityCompat$1;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
@@ -56,7 +63,7 @@ public class RequestPermissionsFunction implements Function {
             // Below API 23 permissions are granted at install time, so every one counts as granted
             // and nothing is requested.
             if (sdkInt >= Build.VERSION_CODES.M) {
-                Activity activity = holder.fragmentProvider.get().h();
+                Activity activity = holder.fragmentProvider.get().getActivity();
                 if (activity == null) {
                     throw new IllegalStateException("This fragment must be attached to an activity.");
                 }
@@ -71,14 +78,14 @@ public class RequestPermissionsFunction implements Function {
             } else {
                 boolean revoked;
                 if (sdkInt >= Build.VERSION_CODES.M) {
-                    m fragment = holder.fragmentProvider.get();
-                    Activity activity = fragment.h();
+                    Fragment fragment = holder.fragmentProvider.get();
+                    Activity activity = fragment.getActivity();
                     if (activity == null) {
                         throw new IllegalStateException("This fragment must be attached to an activity.");
                     }
                     // The user cannot grant a permission that policy has revoked, so it resolves
                     // as denied without asking.
-                    revoked = activity.getPackageManager().isPermissionRevokedByPolicy(permission, fragment.h().getPackageName());
+                    revoked = activity.getPackageManager().isPermissionRevokedByPolicy(permission, fragment.getActivity().getPackageName());
                 } else {
                     revoked = false;
                 }
@@ -107,39 +114,39 @@ public class RequestPermissionsFunction implements Function {
         if (!unrequestedPermissions.isEmpty()) {
             String[] requestArray = unrequestedPermissions.toArray(new String[unrequestedPermissions.size()]);
             Objects.requireNonNull(holder.fragmentProvider.get());
-            m fragment = holder.fragmentProvider.get();
-            if (fragment.t_2 == null) {
+            Fragment fragment = holder.fragmentProvider.get();
+            if (fragment.mHost == null) {
                 throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
             }
-            c0 fragmentManager = fragment.t();
-            if (fragmentManager.y_2 != null) {
-                // 42 is the only request code PermissionFragment.Z acts on, so change both
+            FragmentManager fragmentManager = fragment.getParentFragmentManager();
+            if (fragmentManager.mRequestPermissions != null) {
+                // 42 is the only request code PermissionFragment.onRequestPermissionsResult acts on, so change both
                 // together.
-                c0.k launchInfo = new c0.k(fragment.f, 42);
-                fragmentManager.z.addLast(launchInfo);
-                a.a.g.c_2 launcher = fragmentManager.y_2;
+                FragmentManager.LaunchedFragmentInfo launchInfo = new FragmentManager.LaunchedFragmentInfo(fragment.mWho, 42);
+                fragmentManager.mLaunchedFragments.addLast(launchInfo);
+                ActivityResultLauncher launcher = fragmentManager.mRequestPermissions;
                 Objects.requireNonNull(launcher);
-                d_2$a registryLauncher = (d_2$a) launcher;
-                registryLauncher.this$0.e.add(registryLauncher.val$a);
-                Integer storedCode = registryLauncher.this$0.c.get(registryLauncher.val$a);
-                a.a.g.d_2 registry = registryLauncher.this$0;
+                ActivityResultRegistry$3 registryLauncher = (ActivityResultRegistry$3) launcher;
+                registryLauncher.this$0.mLaunchedKeys.add(registryLauncher.val$key);
+                Integer storedCode = registryLauncher.this$0.mKeyToRc.get(registryLauncher.val$key);
+                ActivityResultRegistry registry = registryLauncher.this$0;
                 int requestCode;
                 // Prefer the request code already stored for this launcher.
                 if (storedCode != null) {
                     requestCode = storedCode;
                 } else {
-                    requestCode = registryLauncher.val$b;
+                    requestCode = registryLauncher.val$requestCode;
                 }
-                a.a.g.g.a_2 contract = registryLauncher.val$c;
-                ComponentActivity$b activityRegistry = (ComponentActivity$b) registry;
+                ActivityResultContract contract = registryLauncher.val$contract;
+                ComponentActivity$2 activityRegistry = (ComponentActivity$2) registry;
                 ComponentActivity activity = activityRegistry.this$0;
-                a.a.g.g.a_2.a_3 synchronousResult = contract.b(activity, requestArray);
+                ActivityResultContract.SynchronousResult synchronousResult = contract.getSynchronousResult(activity, requestArray);
                 // A non-null synchronous result is posted to the main thread and nothing is
                 // launched.
                 if (synchronousResult != null) {
-                    new Handler(Looper.getMainLooper()).post(new a.a.b_2(activityRegistry, requestCode, synchronousResult));
+                    new Handler(Looper.getMainLooper()).post(new ComponentActivity$2$1(activityRegistry, requestCode, synchronousResult));
                 } else {
-                    Intent intent = contract.a(activity, requestArray);
+                    Intent intent = contract.createIntent(activity, requestArray);
                     // Extras need the activity's class loader so parcelables inside them can be
                     // read back.
                     if (intent.getExtras() != null && intent.getExtras().getClassLoader() == null) {
@@ -173,32 +180,32 @@ public class RequestPermissionsFunction implements Function {
                         // is only posted to the main thread, and only for activities of that
                         // callback type.
                         if (sdkInt >= Build.VERSION_CODES.M) {
-                            if (activity instanceof a.h.b.c_2.b_2) {
-                                ((a.h.b.c_2.b_2) activity).b(requestCode);
+                            if (activity instanceof ActivityCompat.RequestPermissionsRequestCodeValidator) {
+                                ((ActivityCompat.RequestPermissionsRequestCodeValidator) activity).validateRequestPermissionsRequestCode(requestCode);
                             }
                             activity.requestPermissions(requestedPermissions, requestCode);
-                        } else if (activity instanceof a.h.b.c_2.a_2) {
+                        } else if (activity instanceof ActivityCompat.OnRequestPermissionsResultCallback) {
                             new Handler(Looper.getMainLooper())
-                                    .post(new a.h.b.a_2(requestedPermissions, activity, requestCode));
+                                    .post(new ActivityCompat$1(requestedPermissions, activity, requestCode));
                         }
                     } else if ("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST"
                             .equals(intent.getAction())) {
-                        a.a.g.f senderRequest = (a.a.g.f) intent.getParcelableExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST");
+                        IntentSenderRequest senderRequest = (IntentSenderRequest) intent.getParcelableExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST");
                         try {
-                            IntentSender intentSender = senderRequest.b;
-                            Intent fillInIntent = senderRequest.c;
-                            int flagsMask = senderRequest.d;
-                            int flagsValues = senderRequest.e;
+                            IntentSender intentSender = senderRequest.mIntentSender;
+                            Intent fillInIntent = senderRequest.mFillInIntent;
+                            int flagsMask = senderRequest.mFlagsMask;
+                            int flagsValues = senderRequest.mFlagsValues;
                             activity.startIntentSenderForResult(intentSender, requestCode, fillInIntent, flagsMask, flagsValues, 0, optionsBundle);
                         } catch (IntentSender.SendIntentException sendException) {
-                            new Handler(Looper.getMainLooper()).post(new a.a.c_2(activityRegistry, requestCode, sendException));
+                            new Handler(Looper.getMainLooper()).post(new ComponentActivity$2$2(activityRegistry, requestCode, sendException));
                         }
                     } else {
                         activity.startActivityForResult(intent, requestCode, optionsBundle);
                     }
                 }
             } else {
-                Objects.requireNonNull(fragmentManager.q);
+                Objects.requireNonNull(fragmentManager.mHost);
             }
         }
         ObservableFromIterable iterableObservable = new ObservableFromIterable<>(list);

@@ -8,6 +8,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
+
 import io.reactivex.Observable;
 import permission.rx.PermissionFragmentHolder;
 import permission.rx.RequestPermissionsFunction;
@@ -15,11 +18,11 @@ import permission.rx.RequestPermissionsFunction;
 /**
  * 基础界面：申请定位权限、设备列表、连接回调和提示
  */
-public abstract class BaseActivity extends a.b.c.j {
+public abstract class BaseActivity extends AppCompatActivity {
 
   public Context context;
   public final Handler handler = new Handler(Looper.getMainLooper());
-  public final a.m.MutableLiveData nameStore = new a.m.MutableLiveData();
+  public final MutableLiveData nameStore = new MutableLiveData();
   public Presenter presenter;
   /** 设备列表弹框 */
   public Dialog dialog;

@@ -2,6 +2,8 @@ package app.ble.task;
 
 import android.util.Log;
 
+import androidx.lifecycle.Observer;
+
 import com.lvgg.text2blue.MainActivity;
 
 import java.util.Objects;
@@ -9,7 +11,7 @@ import java.util.Objects;
 /**
  * 接受设备名称的监听器
  */
-public final class DeviceNameListener implements a.m.m {
+public final class DeviceNameListener implements Observer {
 
   public final MainActivity activity;
 
@@ -18,7 +20,7 @@ public final class DeviceNameListener implements a.m.m {
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void onChanged(Object obj) {
     // obj must be a String, otherwise the cast throws ClassCastException. The options menu is
     // rebuilt after every name received.
     String str = (String) obj;

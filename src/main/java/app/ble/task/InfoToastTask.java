@@ -1,5 +1,9 @@
 package app.ble.task;
 
+import android.widget.Toast;
+
+import es.dmoris.toasty.Toasty;
+
 /**
  * toast 信息提示任务
  */
@@ -10,8 +14,8 @@ public final class InfoToastTask implements Runnable {
 
   @Override
   public final void run() {
-    // Shows message through b_2.c using host.context, read when the task runs.
-    d.a.a.b_2.c(host.context, message, 0, true)
+    // Shows message through Toasty.info using host.context, read when the task runs.
+    Toasty.info(host.context, message, Toast.LENGTH_SHORT, true)
         .show();
   }
 

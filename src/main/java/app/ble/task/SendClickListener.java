@@ -2,8 +2,11 @@ package app.ble.task;
 
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.lvgg.text2blue.MainActivity;
+
+import es.dmoris.toasty.Toasty;
 
 /**
  * 点击发送按钮监听器
@@ -39,7 +42,7 @@ public final class SendClickListener implements View.OnClickListener {
           Log.d("BLELOG", e.getMessage());
         }
       } else {
-        d.a.a.b_2.b(activity, "蓝牙未连接", 0, true)
+        Toasty.error(activity, "蓝牙未连接", Toast.LENGTH_SHORT, true)
             .show();
       }
       // The text is added to messages and the editor is cleared even when disconnected or when the
@@ -49,8 +52,8 @@ public final class SendClickListener implements View.OnClickListener {
       activity.messages.add(text);
       try {
         // A failure to refresh or scroll is only printed, so the editor is still cleared.
-        activity.binding.messageList.getAdapter().a_4.b();
-        activity.binding.messageList.l0(0, 12000, null, 1000, false);
+        activity.binding.messageList.getAdapter().mObservable.notifyChanged();
+        activity.binding.messageList.smoothScrollBy(0, 12000, null, 1000, false);
       } catch (Exception e2) {
         e2.printStackTrace();
       }

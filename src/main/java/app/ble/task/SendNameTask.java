@@ -2,6 +2,8 @@ package app.ble.task;
 
 import android.util.Log;
 
+import com.blankj.utilcode.util.StringUtils;
+
 import java.util.Objects;
 
 /**
@@ -23,7 +25,7 @@ public final class SendNameTask implements Runnable {
   public final void run() {
     // nameStore is updated from name before connecting, so it keeps that value even if the
     // connect call throws.
-    presenter.activity.nameStore.j(c.b.a.a.a_2.i(name));
+    presenter.activity.nameStore.setValue(StringUtils.null2Length0(name));
     BaseActivity activity = presenter.activity;
     Objects.requireNonNull(activity);
     b.a.a.d.a.a_2.a_3 build = new b.a.a.d.a.a_2.a_3(name);

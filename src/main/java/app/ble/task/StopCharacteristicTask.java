@@ -20,7 +20,7 @@ public final class StopCharacteristicTask implements Runnable {
   @Override
   public final void run() {
     // 清除名字
-    activity.nameStore.j("");
+    activity.nameStore.setValue("");
     // The name and send state are reset before the notify teardown, so the UI is updated even if
     // the teardown throws.
     activity.invalidateOptionsMenu();

@@ -1,6 +1,13 @@
 package app.ble.task;
 
+import android.widget.Toast;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+
 import com.lvgg.text2blue.R;
+
+import es.dmoris.toasty.Toasty;
 
 /**
  * toast 成功提示任务
@@ -14,11 +21,11 @@ public final class SuccessToastTask implements Runnable {
   public final void run() {
     // The check icon, successColor and defaultTextColor are all resolved from host.context each
     // time the task runs.
-    d.a.a.b_2.a(host.context, message,
-        a.b.d.a.a_2.b(host.context, R.drawable.ic_check_white_24dp),
-        a.h.c.a_2.b(host.context, R.color.successColor),
-        a.h.c.a_2.b(host.context, R.color.defaultTextColor),
-        0, true, true)
+    Toasty.custom(host.context, message,
+        AppCompatResources.getDrawable(host.context, R.drawable.ic_check_white_24dp),
+        ContextCompat.getColor(host.context, R.color.successColor),
+        ContextCompat.getColor(host.context, R.color.defaultTextColor),
+        Toast.LENGTH_SHORT, true, true)
         .show();
   }
 

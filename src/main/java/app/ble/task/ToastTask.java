@@ -1,5 +1,9 @@
 package app.ble.task;
 
+import android.widget.Toast;
+
+import es.dmoris.toasty.Toasty;
+
 /**
  * toast 提示任务
  */
@@ -10,8 +14,8 @@ public final class ToastTask implements Runnable {
 
   @Override
   public final void run() {
-    // Shows message through b_2.b using host.context, read when the task runs.
-    d.a.a.b_2.b(host.context, message, 0, true)
+    // Shows message through Toasty.error using host.context, read when the task runs.
+    Toasty.error(host.context, message, Toast.LENGTH_SHORT, true)
         .show();
   }
 
