@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import ble.ConnectListener;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
 
@@ -26,7 +28,7 @@ public abstract class BaseActivity extends AppCompatActivity {
   public Presenter presenter;
   /** 设备列表弹框 */
   public Dialog dialog;
-  public b.a.a.ConnectListener connectCallback;
+  public ConnectListener connectCallback;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {

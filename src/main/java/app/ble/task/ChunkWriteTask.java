@@ -2,6 +2,8 @@ package app.ble.task;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 
+import ble.BleManager;
+
 /**
  * 分段写数据任务
  */
@@ -15,8 +17,8 @@ public final class ChunkWriteTask implements Runnable {
     // Each chunk is posted separately, so an exception here is only printed and later chunks still
     // run at their own delay.
     try {
-      b.a.a.a_2.d()
-          .i(characteristic, data, data.length);
+      BleManager.getInstance()
+          .write(characteristic, data, data.length);
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -1,11 +1,15 @@
 package app.ble.task;
 
+import ble.BleException;
+import ble.ConnectListener;
+import ble.Connection;
+
 import com.lvgg.text2blue.MainActivity;
 
 /**
  * 蓝牙连接状态回调
  */
-public final class ConnectStateListener implements b.a.a.ConnectListener {
+public final class ConnectStateListener implements ConnectListener {
 
   public final MainActivity activity;
 
@@ -14,13 +18,13 @@ public final class ConnectStateListener implements b.a.a.ConnectListener {
   }
 
   @Override
-  public void onConnectSuccess(b.a.a.d.a.b_2 connection) {
+  public void onConnectSuccess(Connection connection) {
     activity.connected = true;
     activity.handler.post(new ConnectSuccessTask(activity));
   }
 
   @Override
-  public void onConnectFailure(b.a.a.c.a_2 exception) {
+  public void onConnectFailure(BleException exception) {
     activity.handler.post(DismissTask.instance);
     activity.showMessage("连接失败: " + exception.getMessage(), 2);
   }

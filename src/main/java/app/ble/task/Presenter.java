@@ -3,6 +3,9 @@ package app.ble.task;
 import android.content.DialogInterface;
 import android.widget.ArrayAdapter;
 
+import ble.Peripheral;
+import ble.ScanListener;
+
 import dialog.loading.LoadingDialogManager;
 
 import java.util.ArrayList;
@@ -12,7 +15,7 @@ import java.util.List;
  * 设备列表：收集扫描到的设备，点击后连接
  */
 public final class Presenter extends ArrayAdapter<String>
-    implements b.a.a.ScanListener, DialogInterface.OnClickListener {
+    implements ScanListener, DialogInterface.OnClickListener {
 
   public final BaseActivity activity;
   public final List<String> addresses = new ArrayList<>();
@@ -23,7 +26,7 @@ public final class Presenter extends ArrayAdapter<String>
   }
 
   @Override
-  public void onScanning(b.a.a.Peripheral device) {
+  public void onScanning(Peripheral device) {
     if (!addresses.contains(device.address)) {
       addresses.add(device.address);
       add(device.name);

@@ -3,6 +3,8 @@ package app.ble.task;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.util.Log;
 
+import ble.BleManager;
+
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
@@ -41,7 +43,7 @@ public final class ReadConfigAction implements ObservableOnSubscribe {
         // Nine reads are appended in order. If they exceed the remaining space, put throws
         // BufferOverflowException, which the catch receives.
         for (int i = 0; i < 9; i++) {
-          byte[] chunk = b.a.a.a_2.d().g(characteristic, false);
+          byte[] chunk = BleManager.getInstance().read(characteristic, false);
           for (byte value : chunk) {
             buffer.put(value);
           }

@@ -2,6 +2,10 @@ package app.ble.task;
 
 import android.util.Log;
 
+import ble.BleException;
+import ble.BleManager;
+import ble.ConnectConfig;
+
 import com.blankj.utilcode.util.StringUtils;
 
 import java.util.Objects;
@@ -28,11 +32,11 @@ public final class SendNameTask implements Runnable {
     presenter.activity.nameStore.setValue(StringUtils.null2Length0(name));
     BaseActivity activity = presenter.activity;
     Objects.requireNonNull(activity);
-    b.a.a.d.a.a_2.a_3 build = new b.a.a.d.a.a_2.a_3(name);
-    build.b = 10 * 1000;
+    ConnectConfig.Builder build = new ConnectConfig.Builder(name);
+    build.timeout = 10 * 1000;
     try {
-      b.a.a.a_2.d().b(new b.a.a.d.a.a_2(build, null), activity.connectCallback);
-    } catch (b.a.a.c.a_2 e) {
+      BleManager.getInstance().connect(new ConnectConfig(build, null), activity.connectCallback);
+    } catch (BleException e) {
       e.printStackTrace();
       Log.d("BLELOG", e.getMessage());
     }

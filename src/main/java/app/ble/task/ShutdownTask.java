@@ -1,5 +1,7 @@
 package app.ble.task;
 
+import ble.BleManager;
+
 import dialog.loading.LoadingDialogManager;
 
 /**
@@ -13,8 +15,8 @@ public final class ShutdownTask implements Runnable {
   public final void run() {
     // An exception from the manager call is printed so that the dismiss call after it still runs.
     try {
-      b.a.a.a_2.d()
-          .c(false);
+      BleManager.getInstance()
+          .disconnect(false);
     } catch (Exception e) {
       e.printStackTrace();
     }

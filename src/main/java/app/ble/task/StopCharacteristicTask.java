@@ -4,6 +4,10 @@ import dialog.loading.LoadingDialogManager;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.util.Log;
 
+import ble.BleException;
+import ble.BleManager;
+import ble.Connection;
+
 import com.lvgg.text2blue.MainActivity;
 
 /**
@@ -35,16 +39,16 @@ public final class StopCharacteristicTask implements Runnable {
       if ((activity.writeCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
         try {
           BluetoothGattCharacteristic characteristic = activity.writeCharacteristic;
-          b.a.a.d.a.b_2 connection = b.a.a.a_2.d().a_4;
+          Connection connection = BleManager.getInstance().connection;
           if (connection != null) {
-            if ((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0 ? connection.a.b(characteristic) : false) {
-              b.a.a.a_2.d()
-                  .f(activity.writeCharacteristic, null);
+            if ((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0 ? connection.device.disableNotify(characteristic) : false) {
+              BleManager.getInstance()
+                  .setNotifyCallback(activity.writeCharacteristic, null);
             }
           } else {
-            throw new b.a.a.c.a_2("Connection is null,BT is disconnected");
+            throw new BleException("Connection is null,BT is disconnected");
           }
-        } catch (b.a.a.c.a_2 e) {
+        } catch (BleException e) {
           e.printStackTrace();
           Log.d("BLELOG", e.getMessage());
         }

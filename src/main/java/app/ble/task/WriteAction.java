@@ -2,6 +2,9 @@ package app.ble.task;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 
+import ble.BleException;
+import ble.BleManager;
+
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
@@ -19,11 +22,11 @@ public final class WriteAction implements ObservableOnSubscribe {
   }
 
   @Override
-  public final void subscribe(ObservableEmitter emitter) throws b.a.a.c.a_2 {
-    // A negative result from i signals the error "发送失败". Any other result completes the emitter,
+  public final void subscribe(ObservableEmitter emitter) throws BleException {
+    // A negative result from write signals the error "发送失败". Any other result completes the emitter,
     // so exactly one terminal signal is sent.
-    if (b.a.a.a_2.d()
-        .i(characteristic, data, data.length) < 0) {
+    if (BleManager.getInstance()
+        .write(characteristic, data, data.length) < 0) {
       emitter.onError(new Throwable("发送失败"));
     } else {
       emitter.onComplete();

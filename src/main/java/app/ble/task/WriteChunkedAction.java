@@ -3,6 +3,9 @@ package app.ble.task;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.util.Log;
 
+import ble.BleException;
+import ble.BleManager;
+
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
@@ -44,13 +47,13 @@ public final class WriteChunkedAction implements ObservableOnSubscribe {
           activity.handler.postDelayed(new ChunkWriteTask(characteristic, chunk), (index - 1) * 1500);
         }
         emitter.onComplete();
-      } else if (b.a.a.a_2.d()
-          .i(characteristic, data, data.length) < 0) {
+      } else if (BleManager.getInstance()
+          .write(characteristic, data, data.length) < 0) {
         emitter.onError(new Throwable("发送失败"));
       } else {
         emitter.onComplete();
       }
-    } catch (b.a.a.c.a_2 ex) {
+    } catch (BleException ex) {
       emitter.onError(new Throwable(ex.getMessage()));
     }
   }

@@ -8,6 +8,10 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import ble.BleManager;
+import ble.Connection;
+import ble.NotifyCallback;
+
 import app.ble.task.ActivityHolder;
 import app.ble.task.BaseActivity;
 import app.ble.task.ConnectStateListener;
@@ -82,7 +86,7 @@ public class MainActivity extends BaseActivity implements LoadingDialogManager.C
         && !locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
       LoadingDialogManager.getInstance().showLocationDialog(this, this);
     } else {
-      b.a.a.a_2.d().scan(presenter);
+      BleManager.getInstance().scan(presenter);
     }
   }
 
@@ -90,12 +94,12 @@ public class MainActivity extends BaseActivity implements LoadingDialogManager.C
    * 进入 uuid 对应的特征，打开它的通知，结果交给 callback
    */
   public void enterConfigMode(String uuid, ConfigCallback callback) {
-    b.a.a.d.a.b_2 connection = b.a.a.a_2.d().a_4;
+    Connection connection = BleManager.getInstance().connection;
     if (connection == null) {
       callback.onFailure("-1", "蓝牙未连接");
       return;
     }
-    for (BluetoothGattCharacteristic characteristic : connection.a.service.getCharacteristics()) {
+    for (BluetoothGattCharacteristic characteristic : connection.device.service.getCharacteristics()) {
       if (characteristic.getUuid().toString().startsWith("0000" + uuid)) {
         writeCharacteristic = characteristic;
       }
@@ -103,7 +107,7 @@ public class MainActivity extends BaseActivity implements LoadingDialogManager.C
     if ("fff3".equals(uuid)) {
       configuring = true;
     }
-    b.a.a.a_2.d().f(writeCharacteristic, callback);
+    BleManager.getInstance().setNotifyCallback(writeCharacteristic, callback);
   }
 
   public void setSendEnabled(boolean enabled) {
@@ -174,7 +178,7 @@ public class MainActivity extends BaseActivity implements LoadingDialogManager.C
   /**
    * 进入特征的结果回调
    */
-  public interface ConfigCallback extends b.a.a.NotifyCallback {
+  public interface ConfigCallback extends NotifyCallback {
   }
 
   /**

@@ -8,7 +8,8 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.Menu;
 
-import b.a.a.Peripheral;
+import ble.BleManager;
+import ble.Peripheral;
 import dialog.loading.LoadingDialogManager;
 
 import java.time.Duration;
@@ -31,7 +32,7 @@ public abstract class AppTestBase {
   @Before
   public void resetSingletons() {
     LoadingDialogManager.instance = null;
-    b.a.a.a_2.instance = null;
+    BleManager.instance = null;
     Peripheral.inRange.clear();
   }
 

@@ -11,7 +11,7 @@ import android.app.AlertDialog;
 import android.location.LocationManager;
 import android.provider.Settings;
 
-import b.a.a.Peripheral;
+import ble.Peripheral;
 import dialog.loading.LoadingDialogManager;
 
 import org.junit.Test;

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 
+import ble.BleManager;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,7 +28,7 @@ public class DisconnectTest extends AppTestBase {
     idle(0);
     assertFalse(device.notifying.contains(fff2));
     assertNull(activity.writeCharacteristic);
-    assertNull(b.a.a.a_2.d().a_4);
+    assertNull(BleManager.getInstance().connection);
     assertFalse(activity.connected);
     assertFalse(activity.binding.sendButton.isEnabled());
     assertEquals("扫描;", menuTitles());

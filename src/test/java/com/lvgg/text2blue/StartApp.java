@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.a.a.Peripheral;
+import ble.Peripheral;
 
 import java.time.Duration;
 

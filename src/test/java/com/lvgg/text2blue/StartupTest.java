@@ -14,7 +14,7 @@ import android.util.DisplayMetrics;
 import android.widget.TextView;
 
 import app.ble.task.dialog.PrivacyDialog;
-import b.a.a.Peripheral;
+import ble.Peripheral;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;

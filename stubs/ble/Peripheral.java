@@ -1,5 +1,5 @@
-// 替身：一台在范围内的蓝牙文字显示屏（真设备的简单替身），供 b.a.a 的替身扫描、连接和读写。
-package b.a.a;
+// 替身：一台在范围内的蓝牙文字显示屏（真设备的简单替身），供蓝牙库的替身扫描、连接和读写。
+package ble;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
@@ -54,7 +54,7 @@ public class Peripheral {
   /**
    * 关闭 characteristic 的通知，原先打开时返回 true
    */
-  public synchronized boolean b(BluetoothGattCharacteristic characteristic) {
+  public synchronized boolean disableNotify(BluetoothGattCharacteristic characteristic) {
     return notifying.remove(characteristic);
   }
 }
