@@ -120,8 +120,8 @@ public class RequestPermissionsFunction implements Function {
             }
             FragmentManager fragmentManager = fragment.getParentFragmentManager();
             if (fragmentManager.mRequestPermissions != null) {
-                // 42 is the only request code PermissionFragment.onRequestPermissionsResult acts on, so change both
-                // together.
+                // 42 is the only request code PermissionFragment.onRequestPermissionsResult acts
+                // on, so change both together.
                 FragmentManager.LaunchedFragmentInfo launchInfo = new FragmentManager.LaunchedFragmentInfo(fragment.mWho, 42);
                 fragmentManager.mLaunchedFragments.addLast(launchInfo);
                 ActivityResultLauncher launcher = fragmentManager.mRequestPermissions;
